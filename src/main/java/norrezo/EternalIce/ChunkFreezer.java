@@ -1,0 +1,4 @@
+package norrezo.EternalIce;
+
+public class ChunkFreezer {
+}
