@@ -20,7 +20,7 @@ public class GravelPopulator extends BlockPopulator {
 			int centerX = random.nextInt(5) + 4;
 			int centerZ = random.nextInt(5) + 4;
 			int centerY = chunk.getChunkSnapshot().getHighestBlockYAt(centerX, centerZ) - (random.nextInt(30) + 25);
-			BlockVector vector = new BlockVector(centerX, centerY, centerZ);
+			BlockVector vector = new BlockVector((chunk.getX() << 4) + centerX, centerY, (chunk.getZ() << 4) + centerZ);
 			int radius = BASE_POCKET_SIZE + random.nextInt(BASE_POCKET_SIZE);	
 		
 			for(int x = -radius; x <= radius; x++)  {

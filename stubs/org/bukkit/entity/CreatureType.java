@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+public enum CreatureType {
+	ZOMBIE, SKELETON, SPIDER, CAVE_SPIDER
+}
