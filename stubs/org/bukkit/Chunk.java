@@ -22,7 +22,7 @@ public class Chunk {
 	}
 
 	public Block getBlock(int x, int y, int z) {
-		return world.getBlockAt((this.x << 4) + x, y, (this.z << 4) + z);
+		return world.getBlockAt(this.x << 4 | x & 15, y, this.z << 4 | z & 15);
 	}
 
 	public ChunkSnapshot getChunkSnapshot() {

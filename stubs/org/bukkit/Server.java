@@ -1,4 +1,4 @@
-// Bukkit API and Minecraft server stand-in: loads the plug-in, runs typed commands.
+// Bukkit API and Minecraft server stand-in.
 package org.bukkit;
 
 import java.io.File;
@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-	private final List<World> worlds = new ArrayList<World>();
+	private final List<World> worlds = new ArrayList<>();
 	private JavaPlugin plugin;
 	private Map<?, ?> commands;
 
@@ -66,7 +66,7 @@ public class Server {
 			server.dispatch(line.startsWith("/") ? steve : new CommandSender(), line);
 			System.out.println("Steve is at " + steve.getLocation());
 			for (World world : server.worlds) {
-				Map<Material, Integer> counts = new TreeMap<Material, Integer>();
+				Map<Material, Integer> counts = new TreeMap<>();
 				for (byte[] blocks : world.chunks.values())
 					for (byte id : blocks)
 						if (id != 0)

@@ -15,8 +15,8 @@ public class World {
 
 	private final String name;
 	private final ChunkGenerator generator;
-	final Map<Long, byte[]> chunks = new HashMap<Long, byte[]>();
-	public final Map<List<Integer>, Object> states = new HashMap<List<Integer>, Object>();
+	final Map<Long, byte[]> chunks = new HashMap<>();
+	public final Map<List<Integer>, Object> states = new HashMap<>();
 
 	World(String name, ChunkGenerator generator) {
 		this.name = name;

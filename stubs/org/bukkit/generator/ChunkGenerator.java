@@ -11,6 +11,6 @@ public abstract class ChunkGenerator {
 	public abstract byte[] generate(World world, Random random, int chunkX, int chunkZ);
 
 	public List<BlockPopulator> getDefaultPopulators(World world) {
-		return new ArrayList<BlockPopulator>();
+		return new ArrayList<>();
 	}
 }

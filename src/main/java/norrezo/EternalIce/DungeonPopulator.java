@@ -55,7 +55,7 @@ public class DungeonPopulator extends BlockPopulator{
 			for(int x = -1; x < 11; x++)//12 blocks long
 				for(int y=source.getY() - 1; y > source.getY() - 7;y--)//6 blocks tall
 					for(int z = -1; z < 11;z++){//12 blocks wide
-						Block b = chunk.getBlock(x, y, z);
+						Block b = world.getBlockAt((chunk.getX() << 4) + x, y, (chunk.getZ() << 4) + z);
 						if(random.nextInt(2) == 0){
 							b.setType(DUNGEON_MATERIAL);
 						} else {

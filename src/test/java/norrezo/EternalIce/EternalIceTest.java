@@ -128,5 +128,7 @@ public class EternalIceTest {
 		world.getBlockAt(48, 48, 48).setType(DIRT);
 		new SandPopulator().populate(world, rolling(99), world.getChunkAt(3, 3));
 		assertEquals(DIRT, world.getBlockAt(48, 48, 48).getType());
+		new DungeonPopulator().populate(world, rolling(0), world.getChunkAt(6, 6));
+		assertEquals(COBBLESTONE, world.getBlockAt(95, 9, 96).getType());
 	}
 }
