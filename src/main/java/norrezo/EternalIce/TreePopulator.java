@@ -14,8 +14,7 @@ public class TreePopulator extends BlockPopulator {
 	@Override
 	public void populate(World world, Random random, Chunk chunk) {
 		ChunkSnapshot cs = chunk.getChunkSnapshot();
-		int trees = random.nextInt(5);
-		if(trees >= 2){
+		if(random.nextInt(5) >= 2){
 			int x = random.nextInt(16);
 			int z = random.nextInt(16);
 			int y = cs.getHighestBlockYAt(x, z);
