@@ -81,7 +81,7 @@ public class EternalIceTest {
 		for(Object state : world.states.values()) {
 			if(state instanceof Chest) {
 				int items = 0;
-				for(int slot = 0; slot < 27; slot++)
+				for(int slot = 0; slot < ((Chest) state).getInventory().getSize(); slot++)
 					items += (((Chest) state).getInventory().getItem(slot) == null) ? 0 : 1;
 				assertTrue(items > 0 && items <= 12);
 			} else {
